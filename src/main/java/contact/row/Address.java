@@ -5,6 +5,10 @@ import android.provider.ContactsContract;
 
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import labels.AddressLabel;
 import labels.Label;
 import util.TextChecks;
@@ -58,7 +62,7 @@ public final class Address {
             return false;
         }
         Address address = (Address) obj;
-        return z3.h_2.a(this.formatted, address.formatted) && z3.h_2.a(this.label, address.label) && z3.h_2.a(this.street, address.street) && z3.h_2.a(this.city, address.city) && z3.h_2.a(this.state, address.state) && z3.h_2.a(this.postalCode, address.postalCode) && z3.h_2.a(this.country, address.country) && z3.h_2.a(this.poBox, address.poBox) && z3.h_2.a(this.neighborhood, address.neighborhood);
+        return Intrinsics.areEqual(this.formatted, address.formatted) && Intrinsics.areEqual(this.label, address.label) && Intrinsics.areEqual(this.street, address.street) && Intrinsics.areEqual(this.city, address.city) && Intrinsics.areEqual(this.state, address.state) && Intrinsics.areEqual(this.postalCode, address.postalCode) && Intrinsics.areEqual(this.country, address.country) && Intrinsics.areEqual(this.poBox, address.poBox) && Intrinsics.areEqual(this.neighborhood, address.neighborhood);
     }
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
@@ -83,7 +87,7 @@ public final class Address {
         String formatted = address.formatted;
         type = AddressLabel.type;
         // Reads label.kind and label.text, so label must be non-null before an operation is built.
-        l3.e_2 resolve = AddressLabel.resolve(address.label.kind, address.label.text);
+        Pair<Integer, String> resolve = AddressLabel.resolve(address.label.kind, address.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         // A known raw contact id is written directly. Otherwise the id comes from the result of
         // the batch operation at index backReference, which must be an earlier raw contact insert
@@ -102,28 +106,28 @@ public final class Address {
         if (TextChecks.hasText(formatted)) {
             // Postal columns are data1 formatted, data4 street, data5 PO box, data6 neighborhood,
             // data7 city, data8 region, data9 postcode and data10 country.
-            withValue.withValue("data1", formatted != null ? H3.k_2.E0(formatted).toString() : null);
+            withValue.withValue("data1", formatted != null ? StringsKt.trim(formatted).toString() : null);
         }
         if (TextChecks.hasText(street)) {
-            withValue.withValue("data4", street != null ? H3.k_2.E0(street).toString() : null);
+            withValue.withValue("data4", street != null ? StringsKt.trim(street).toString() : null);
         }
         if (TextChecks.hasText(poBox)) {
-            withValue.withValue("data5", poBox != null ? H3.k_2.E0(poBox).toString() : null);
+            withValue.withValue("data5", poBox != null ? StringsKt.trim(poBox).toString() : null);
         }
         if (TextChecks.hasText(neighborhood)) {
-            withValue.withValue("data6", neighborhood != null ? H3.k_2.E0(neighborhood).toString() : null);
+            withValue.withValue("data6", neighborhood != null ? StringsKt.trim(neighborhood).toString() : null);
         }
         if (TextChecks.hasText(city)) {
-            withValue.withValue("data7", city != null ? H3.k_2.E0(city).toString() : null);
+            withValue.withValue("data7", city != null ? StringsKt.trim(city).toString() : null);
         }
         if (TextChecks.hasText(state)) {
-            withValue.withValue("data8", state != null ? H3.k_2.E0(state).toString() : null);
+            withValue.withValue("data8", state != null ? StringsKt.trim(state).toString() : null);
         }
         if (TextChecks.hasText(postalCode)) {
-            withValue.withValue("data9", postalCode != null ? H3.k_2.E0(postalCode).toString() : null);
+            withValue.withValue("data9", postalCode != null ? StringsKt.trim(postalCode).toString() : null);
         }
         if (TextChecks.hasText(country)) {
-            withValue.withValue("data10", country != null ? H3.k_2.E0(country).toString() : null);
+            withValue.withValue("data10", country != null ? StringsKt.trim(country).toString() : null);
         }
         android.support.v4.media.session.a_2.f0(withValue, resolve);
         ContentProviderOperation build = withValue.build();

@@ -5,6 +5,9 @@ import android.provider.ContactsContract;
 
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import labels.EmailLabel;
 import labels.Label;
 
@@ -43,7 +46,7 @@ public final class Email {
             return false;
         }
         Email email = (Email) obj;
-        return z3.h_2.a(this.address, email.address) && z3.h_2.a(this.isPrimary, email.isPrimary) && z3.h_2.a(this.label, email.label);
+        return Intrinsics.areEqual(this.address, email.address) && Intrinsics.areEqual(this.isPrimary, email.isPrimary) && Intrinsics.areEqual(this.label, email.label);
     }
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
@@ -60,7 +63,7 @@ public final class Email {
         }
         type = EmailLabel.type;
         // Label must be non-null, because its kind and text are read before the insert is built.
-        l3.e_2 resolve = EmailLabel.resolve(email.label.kind, email.label.text);
+        Pair<Integer, String> resolve = EmailLabel.resolve(email.label.kind, email.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {
             newInsert.withValue("raw_contact_id", rawContactId);

@@ -6,6 +6,9 @@ import android.provider.ContactsContract;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import labels.EventLabel;
 import labels.Label;
 
@@ -65,7 +68,7 @@ public final class Event {
             return false;
         }
         Event event = (Event) obj;
-        return z3.h_2.a(this.year, event.year) && this.month == event.month && this.day == event.day && z3.h_2.a(this.label, event.label);
+        return Intrinsics.areEqual(this.year, event.year) && this.month == event.month && this.day == event.day && Intrinsics.areEqual(this.label, event.label);
     }
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
@@ -81,7 +84,7 @@ public final class Event {
             yieldAllowed = false;
         }
         type = EventLabel.type;
-        l3.e_2 resolve = EventLabel.resolve(event.label.kind, event.label.text);
+        Pair<Integer, String> resolve = EventLabel.resolve(event.label.kind, event.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {
             newInsert.withValue("raw_contact_id", rawContactId);

@@ -5,6 +5,9 @@ import android.provider.ContactsContract;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Structured name plus nickname. The nickname goes into its own row through
  * buildNicknameOperation, not into the name row.
@@ -54,7 +57,7 @@ public final class Name {
             return false;
         }
         Name name = (Name) obj;
-        return z3.h_2.a(this.first, name.first) && z3.h_2.a(this.middle, name.middle) && z3.h_2.a(this.last, name.last) && z3.h_2.a(this.prefix, name.prefix) && z3.h_2.a(this.suffix, name.suffix) && z3.h_2.a(this.phoneticFirst, name.phoneticFirst) && z3.h_2.a(this.phoneticMiddle, name.phoneticMiddle) && z3.h_2.a(this.phoneticLast, name.phoneticLast) && z3.h_2.a(this.nickname, name.nickname);
+        return Intrinsics.areEqual(this.first, name.first) && Intrinsics.areEqual(this.middle, name.middle) && Intrinsics.areEqual(this.last, name.last) && Intrinsics.areEqual(this.prefix, name.prefix) && Intrinsics.areEqual(this.suffix, name.suffix) && Intrinsics.areEqual(this.phoneticFirst, name.phoneticFirst) && Intrinsics.areEqual(this.phoneticMiddle, name.phoneticMiddle) && Intrinsics.areEqual(this.phoneticLast, name.phoneticLast) && Intrinsics.areEqual(this.nickname, name.nickname);
     }
 
     /**
@@ -118,7 +121,7 @@ public final class Name {
      */
     public final ContentProviderOperation buildNicknameOperation(Long rawContactId, int backReference, boolean yieldAllowed) {
         String nickname = this.nickname;
-        String trimmedNickname = H3.k_2.E0(nickname).toString();
+        String trimmedNickname = StringsKt.trim(nickname).toString();
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {
             newInsert.withValue("raw_contact_id", rawContactId);
@@ -137,7 +140,7 @@ public final class Name {
     // Trimmed value, or null when it is null or empty after trimming.
     public static String cleanValue(String value) {
         String trim;
-        if (value == null || (trim = H3.k_2.E0(value).toString()) == null) {
+        if (value == null || (trim = StringsKt.trim(value).toString()) == null) {
             return null;
         }
         // An empty result maps to null so callers skip the column rather than storing an empty

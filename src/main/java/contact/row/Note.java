@@ -5,6 +5,8 @@ import android.provider.ContactsContract;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Free-text note row. The constructor takes metadata first, then the note text.
  */
@@ -33,7 +35,7 @@ public final class Note {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof Note) && z3.h_2.a(this.note, ((Note) obj).note);
+        return (obj instanceof Note) && Intrinsics.areEqual(this.note, ((Note) obj).note);
     }
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.

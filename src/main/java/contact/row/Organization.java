@@ -5,6 +5,11 @@ import android.provider.ContactsContract;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import static util.TextChecks.hasText;
+
 /**
  * Organization row. Hash and equals cover all seven text fields, not metadata.
  */
@@ -48,7 +53,7 @@ public final class Organization {
             return false;
         }
         Organization organization = (Organization) obj;
-        return z3.h_2.a(this.name, organization.name) && z3.h_2.a(this.jobTitle, organization.jobTitle) && z3.h_2.a(this.departmentName, organization.departmentName) && z3.h_2.a(this.phoneticName, organization.phoneticName) && z3.h_2.a(this.jobDescription, organization.jobDescription) && z3.h_2.a(this.symbol, organization.symbol) && z3.h_2.a(this.officeLocation, organization.officeLocation);
+        return Intrinsics.areEqual(this.name, organization.name) && Intrinsics.areEqual(this.jobTitle, organization.jobTitle) && Intrinsics.areEqual(this.departmentName, organization.departmentName) && Intrinsics.areEqual(this.phoneticName, organization.phoneticName) && Intrinsics.areEqual(this.jobDescription, organization.jobDescription) && Intrinsics.areEqual(this.symbol, organization.symbol) && Intrinsics.areEqual(this.officeLocation, organization.officeLocation);
     }
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
@@ -89,34 +94,27 @@ public final class Organization {
             // Columns are data1 company, data4 title, data5 department, data6 job description,
             // data7 symbol, data8 phonetic name and data9 office location. The last three do not
             // follow field order.
-            withValue.withValue("data1", name != null ? H3.k_2.E0(name).toString() : null);
+            withValue.withValue("data1", name != null ? StringsKt.trim(name).toString() : null);
         }
         if (hasText(jobTitle)) {
-            withValue.withValue("data4", jobTitle != null ? H3.k_2.E0(jobTitle).toString() : null);
+            withValue.withValue("data4", jobTitle != null ? StringsKt.trim(jobTitle).toString() : null);
         }
         if (hasText(departmentName)) {
-            withValue.withValue("data5", departmentName != null ? H3.k_2.E0(departmentName).toString() : null);
+            withValue.withValue("data5", departmentName != null ? StringsKt.trim(departmentName).toString() : null);
         }
         if (hasText(jobDescription)) {
-            withValue.withValue("data6", jobDescription != null ? H3.k_2.E0(jobDescription).toString() : null);
+            withValue.withValue("data6", jobDescription != null ? StringsKt.trim(jobDescription).toString() : null);
         }
         if (hasText(symbol)) {
-            withValue.withValue("data7", symbol != null ? H3.k_2.E0(symbol).toString() : null);
+            withValue.withValue("data7", symbol != null ? StringsKt.trim(symbol).toString() : null);
         }
         if (hasText(phoneticName)) {
-            withValue.withValue("data8", phoneticName != null ? H3.k_2.E0(phoneticName).toString() : null);
+            withValue.withValue("data8", phoneticName != null ? StringsKt.trim(phoneticName).toString() : null);
         }
         if (hasText(officeLocation)) {
-            withValue.withValue("data9", officeLocation != null ? H3.k_2.E0(officeLocation).toString() : null);
+            withValue.withValue("data9", officeLocation != null ? StringsKt.trim(officeLocation).toString() : null);
         }
         ContentProviderOperation build = withValue.build();
         return build;
-    }
-
-    /**
-     * The XOR with true negates the check, so null always gives false.
-     */
-    public static boolean hasText(String value) {
-        return (value == null || H3.k_2.v0(value)) ^ true;
     }
 }

@@ -6,6 +6,10 @@ import android.provider.ContactsContract;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import labels.Label;
 import labels.PhoneLabel;
 
@@ -47,13 +51,13 @@ public final class Phone {
             return false;
         }
         Phone phone = (Phone) obj;
-        return z3.h_2.a(this.number, phone.number) && z3.h_2.a(this.normalizedNumber, phone.normalizedNumber) && z3.h_2.a(this.isPrimary, phone.isPrimary) && z3.h_2.a(this.label, phone.label);
+        return Intrinsics.areEqual(this.number, phone.number) && Intrinsics.areEqual(this.normalizedNumber, phone.normalizedNumber) && Intrinsics.areEqual(this.isPrimary, phone.isPrimary) && Intrinsics.areEqual(this.label, phone.label);
     }
 
     public final LinkedHashMap toMap() {
         // Number and label are always the first two entries, in insertion order. Label must be
         // non-null here, since its toMap is called.
-        LinkedHashMap mapOf = m3.u_2.u(new l3.e_2[]{new l3.e_2("number", this.number), new l3.e_2("label", this.label.toMap())});
+        LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair[]{new Pair("number", this.number), new Pair("label", this.label.toMap())});
         String normalizedNumber = this.normalizedNumber;
         // Optional keys are added only when non-null, so an absent value leaves no key rather than
         // a null entry.
@@ -84,7 +88,7 @@ public final class Phone {
             yieldAllowed = false;
         }
         type = PhoneLabel.type;
-        l3.e_2 resolve = PhoneLabel.resolve(phone.label.kind, phone.label.text);
+        Pair<Integer, String> resolve = PhoneLabel.resolve(phone.label.kind, phone.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {
             newInsert.withValue("raw_contact_id", rawContactId);

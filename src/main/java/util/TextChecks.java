@@ -1,0 +1,18 @@
+package util;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Text checks shared by the row classes.
+ */
+public final class TextChecks {
+    private TextChecks() {
+    }
+
+    /**
+     * The XOR with true negates the check, so null always gives false.
+     */
+    public static boolean hasText(String value) {
+        return (value == null || StringsKt.isBlank(value)) ^ true;
+    }
+}
