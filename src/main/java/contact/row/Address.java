@@ -129,7 +129,7 @@ public final class Address {
         if (TextChecks.hasText(country)) {
             withValue.withValue("data10", country != null ? StringsKt.trim(country).toString() : null);
         }
-        android.support.v4.media.session.a_2.f0(withValue, resolve);
+        RowColumns.writeLabel(withValue, resolve);
         ContentProviderOperation build = withValue.build();
         return build;
     }

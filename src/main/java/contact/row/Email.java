@@ -79,8 +79,8 @@ public final class Email {
         // data1 is the address column. The value is written as given, even when null or blank,
         // unlike Address, which skips blank parts.
         withValue.withValue("data1", email.address);
-        android.support.v4.media.session.a_2.f0(withValue, resolve);
-        android.support.v4.media.session.a_2.e0(withValue, email.isPrimary);
+        RowColumns.writeLabel(withValue, resolve);
+        RowColumns.writePrimary(withValue, email.isPrimary);
         ContentProviderOperation build = withValue.build();
         return build;
     }

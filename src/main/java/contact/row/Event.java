@@ -98,7 +98,7 @@ public final class Event {
         // data1 holds the start date string from formatDate, in either the full form or the
         // month-day form.
         withValue.withValue("data1", event.formatDate());
-        android.support.v4.media.session.a_2.f0(withValue, resolve);
+        RowColumns.writeLabel(withValue, resolve);
         ContentProviderOperation build = withValue.build();
         return build;
     }

@@ -102,8 +102,8 @@ public final class Phone {
         // data1 is the number as given. normalizedNumber is kept in the object but not written to
         // the row.
         withValue.withValue("data1", phone.number);
-        android.support.v4.media.session.a_2.f0(withValue, resolve);
-        android.support.v4.media.session.a_2.e0(withValue, phone.isPrimary);
+        RowColumns.writeLabel(withValue, resolve);
+        RowColumns.writePrimary(withValue, phone.isPrimary);
         ContentProviderOperation build = withValue.build();
         return build;
     }

@@ -1,19 +1,19 @@
-package android.support.v4.media.session;
+package contact.row;
 
 import android.content.ContentProviderOperation;
 
 import kotlin.Pair;
 
 /**
- * This project's own column helpers for the labelled rows (not the support library): data2 and
- * data3 are TYPE and LABEL for phones, emails, postal addresses and events.
+ * Column helpers for the labelled rows: data2 and data3 are TYPE and LABEL for phones, emails,
+ * postal addresses and events.
  */
-public final class a_2 {
-    private a_2() {
+public final class RowColumns {
+    private RowColumns() {
     }
 
     // Writes the type to data2 and, when there is one, the custom label to data3.
-    public static void f0(ContentProviderOperation.Builder builder, Pair<Integer, String> resolved) {
+    public static void writeLabel(ContentProviderOperation.Builder builder, Pair<Integer, String> resolved) {
         builder.withValue("data2", resolved.getFirst());
         if (resolved.getSecond() != null) {
             builder.withValue("data3", resolved.getSecond());
@@ -21,7 +21,7 @@ public final class a_2 {
     }
 
     // Writes is_primary as 1 or 0, or nothing when isPrimary is null.
-    public static void e0(ContentProviderOperation.Builder builder, Boolean isPrimary) {
+    public static void writePrimary(ContentProviderOperation.Builder builder, Boolean isPrimary) {
         if (isPrimary != null) {
             builder.withValue("is_primary", isPrimary ? 1 : 0);
         }
