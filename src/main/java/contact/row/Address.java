@@ -67,7 +67,6 @@ public final class Address {
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
     public static ContentProviderOperation buildAddressOperation$default(Address address, Long rawContactId, int backReference, boolean yieldAllowed, int defaultsMask) {
-        Object type;
         if ((defaultsMask & 1) != 0) {
             rawContactId = null;
         }
@@ -85,7 +84,6 @@ public final class Address {
         String poBox = address.poBox;
         String street = address.street;
         String formatted = address.formatted;
-        type = AddressLabel.type;
         // Reads label.kind and label.text, so label must be non-null before an operation is built.
         Pair<Integer, String> resolve = AddressLabel.resolve(address.label.kind, address.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);

@@ -51,7 +51,6 @@ public final class Email {
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
     public static ContentProviderOperation buildEmailOperation$default(Email email, Long rawContactId, int backReference, boolean yieldAllowed, int defaultsMask) {
-        Object type;
         if ((defaultsMask & 1) != 0) {
             rawContactId = null;
         }
@@ -61,7 +60,6 @@ public final class Email {
         if ((defaultsMask & 4) != 0) {
             yieldAllowed = false;
         }
-        type = EmailLabel.type;
         // Label must be non-null, because its kind and text are read before the insert is built.
         Pair<Integer, String> resolve = EmailLabel.resolve(email.label.kind, email.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);

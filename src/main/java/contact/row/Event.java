@@ -73,7 +73,6 @@ public final class Event {
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
     public static ContentProviderOperation buildEventOperation$default(Event event, Long rawContactId, int backReference, boolean yieldAllowed, int defaultsMask) {
-        Object type;
         if ((defaultsMask & 1) != 0) {
             rawContactId = null;
         }
@@ -83,7 +82,6 @@ public final class Event {
         if ((defaultsMask & 4) != 0) {
             yieldAllowed = false;
         }
-        type = EventLabel.type;
         Pair<Integer, String> resolve = EventLabel.resolve(event.label.kind, event.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {

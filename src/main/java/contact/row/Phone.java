@@ -77,7 +77,6 @@ public final class Phone {
 
     // Set bits of defaultsMask: 1 drops rawContactId, 2 resets backReference to 0, 4 disables yielding.
     public static ContentProviderOperation buildPhoneOperation$default(Phone phone, Long rawContactId, int backReference, boolean yieldAllowed, int defaultsMask) {
-        Object type;
         if ((defaultsMask & 1) != 0) {
             rawContactId = null;
         }
@@ -87,7 +86,6 @@ public final class Phone {
         if ((defaultsMask & 4) != 0) {
             yieldAllowed = false;
         }
-        type = PhoneLabel.type;
         Pair<Integer, String> resolve = PhoneLabel.resolve(phone.label.kind, phone.label.text);
         ContentProviderOperation.Builder newInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         if (rawContactId != null) {
