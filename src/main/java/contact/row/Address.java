@@ -128,7 +128,6 @@ public final class Address {
             withValue.withValue("data10", country != null ? StringsKt.trim(country).toString() : null);
         }
         RowColumns.writeLabel(withValue, resolve);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 }

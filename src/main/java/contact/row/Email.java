@@ -79,7 +79,6 @@ public final class Email {
         withValue.withValue("data1", email.address);
         RowColumns.writeLabel(withValue, resolve);
         RowColumns.writePrimary(withValue, email.isPrimary);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 }

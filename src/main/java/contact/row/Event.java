@@ -3,7 +3,6 @@ package contact.row;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 import kotlin.Pair;
@@ -37,15 +36,11 @@ public final class Event {
         // For example, year 1990, month 7, day 4 gives "1990-07-04". %04d pads short years, so
         // year 5 gives "0005".
         if (year != null) {
-            Object[] fullDate = {year, Integer.valueOf(this.month), Integer.valueOf(this.day)};
-            String format = String.format("%04d-%02d-%02d", Arrays.copyOf(fullDate, fullDate.length));
-            return format;
+            return String.format("%04d-%02d-%02d", year, this.month, this.day);
         }
-        Object[] monthDay = {Integer.valueOf(this.month), Integer.valueOf(this.day)};
         // For example, month 12, day 25 with no year gives "--12-25". Padding never truncates, and
         // values are not range-checked here, so a three-digit day prints all three digits.
-        String format2 = String.format("--%02d-%02d", Arrays.copyOf(monthDay, monthDay.length));
-        return format2;
+        return String.format("--%02d-%02d", this.month, this.day);
     }
 
     @Override
@@ -56,7 +51,7 @@ public final class Event {
     @Override
     public int hashCode() {
         // Hash and equals cover year, month, day and label, but not metadata.
-        return Objects.hash(this.year, Integer.valueOf(this.month), Integer.valueOf(this.day), this.label);
+        return Objects.hash(this.year, this.month, this.day, this.label);
     }
 
     @Override
@@ -97,7 +92,6 @@ public final class Event {
         // month-day form.
         withValue.withValue("data1", event.formatDate());
         RowColumns.writeLabel(withValue, resolve);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 }

@@ -111,8 +111,7 @@ public final class Name {
         if (cleanPhoneticLast != null) {
             withValue.withValue("data9", cleanPhoneticLast);
         }
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 
     /**
@@ -133,8 +132,7 @@ public final class Name {
         }
         ContentProviderOperation.Builder withValue = newInsert.withValue("mimetype", "vnd.android.cursor.item/nickname");
         withValue.withValue("data1", trimmedNickname);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 
     // Trimmed value, or null when it is null or empty after trimming.

@@ -63,7 +63,6 @@ public final class Note {
         ContentProviderOperation.Builder withValue = newInsert.withValue("mimetype", "vnd.android.cursor.item/note");
         // Written as given into data1 with no blank check, so an empty note still produces a row.
         withValue.withValue("data1", note.note);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 }

@@ -114,7 +114,6 @@ public final class Organization {
         if (hasText(officeLocation)) {
             withValue.withValue("data9", officeLocation != null ? StringsKt.trim(officeLocation).toString() : null);
         }
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 }

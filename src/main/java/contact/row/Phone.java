@@ -102,8 +102,7 @@ public final class Phone {
         withValue.withValue("data1", phone.number);
         RowColumns.writeLabel(withValue, resolve);
         RowColumns.writePrimary(withValue, phone.isPrimary);
-        ContentProviderOperation build = withValue.build();
-        return build;
+        return withValue.build();
     }
 
     // Bit 2 of defaultsMask drops normalizedNumber, bit 8 uses the "mobile" label.
