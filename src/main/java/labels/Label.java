@@ -1,5 +1,7 @@
 package labels;
 
+import android.provider.ContactsContract.CommonDataKinds.BaseTypes;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -55,13 +57,13 @@ public final class Label {
         return map;
     }
 
-    // A kind in the table gives its type and no label; any other kind gives type 0 (custom) with
+    // A kind in the table gives its type and no label; any other kind gives TYPE_CUSTOM with
     // the text as its label, or the kind itself when there is no text.
     static Pair<Integer, String> resolve(Map<String, Integer> type, String kind, String text) {
         Integer known = type.get(kind);
         if (known != null) {
             return new Pair<>(known, null);
         }
-        return new Pair<>(0, text != null ? text : kind);
+        return new Pair<>(BaseTypes.TYPE_CUSTOM, text != null ? text : kind);
     }
 }

@@ -10,9 +10,9 @@ public final class TextChecks {
     }
 
     /**
-     * The XOR with true negates the check, so null always gives false.
+     * True when the value is non-null and not blank, so null always gives false.
      */
     public static boolean hasText(String value) {
-        return (value == null || StringsKt.isBlank(value)) ^ true;
+        return !(value == null || StringsKt.isBlank(value));
     }
 }
